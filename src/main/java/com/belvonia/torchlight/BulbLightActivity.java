@@ -292,8 +292,8 @@ public class BulbLightActivity extends BaseActivity {
 						if (brightness >= 1) {
 							brightness = 1;
 						} else {
-							brightness = brightness
-									+ brightnessIncreaseValue;
+							brightness = Math.min(1, brightness
+									+ brightnessIncreaseValue);
 						}
 
 						setBrightness(brightness);

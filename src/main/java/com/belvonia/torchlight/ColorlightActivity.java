@@ -262,7 +262,7 @@ public class ColorlightActivity extends BaseActivity {
 					if (brightness >= 1) {
 						brightness = 1;
 					} else {
-						brightness = brightness + brightnessIncreaseValue;
+						brightness = Math.min(1, brightness + brightnessIncreaseValue);
 					}
 					setBrightness(brightness);
 					return false;
