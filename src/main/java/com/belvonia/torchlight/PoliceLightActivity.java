@@ -94,7 +94,7 @@ public class PoliceLightActivity extends BaseActivity{
 		super.onDestroy();
 		// The flashing runnable is never removed, so it keeps posting to the handler after the
 		// activity is gone.
-		setBrightness(curBrightnessValue);
+		setBrightness(curBrightnessValue / 255f);
 		if(mp!=null) {
 			mp.stop();
 		}
@@ -103,7 +103,7 @@ public class PoliceLightActivity extends BaseActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		setBrightness(curBrightnessValue);
+		setBrightness(curBrightnessValue / 255f);
 	}
 	
 	private void setBrightness(float value) {
