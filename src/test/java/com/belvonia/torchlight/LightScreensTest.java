@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,17 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-
 /**
  * Job 5 to 8: the police, warning, screen and flash screens, with the main looper advanced by time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightScreensTest {
-
-	static void after(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
 
 	static int color(Activity activity, int id) {
 		return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
@@ -66,7 +59,7 @@ public class LightScreensTest {
 		long[] delays = { 70, 70, 70, 70, 70, 150, 70, 70, 70, 70, 70, 150 };
 		int[] colors = { black, blue, black, blue, black, red, black, red, black, red, black, blue };
 		for (int i = 0; i < delays.length; i++) {
-			after(delays[i]);
+			TestScreens.after(delays[i]);
 			assertEquals("tick " + (i + 1), colors[i], color(police, R.id.linear_color));
 		}
 
@@ -84,12 +77,12 @@ public class LightScreensTest {
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp1.getBackground()));
 		assertEquals(R.drawable.w_warning_light_off, resId(lamp2.getBackground()));
 
-		after(350);
+		TestScreens.after(350);
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp1.getBackground()));
-		after(350);
+		TestScreens.after(350);
 		assertEquals(R.drawable.w_warning_light_off, resId(lamp1.getBackground()));
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp2.getBackground()));
-		after(700);
+		TestScreens.after(700);
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp1.getBackground()));
 	}
 
@@ -102,14 +95,14 @@ public class LightScreensTest {
 		assertEquals(Color.BLACK, color(screen, R.id.main_inner));
 		assertEquals(Color.WHITE, color(screen, R.id.main_screen));
 		assertEquals(R.drawable.switchon, image(screen, R.id.btnSwitch));
-		after(60);
+		TestScreens.after(60);
 		assertEquals(Color.BLACK, color(screen, R.id.main_screen));
 
 		screen.findViewById(R.id.btnSwitch).performClick();
 		assertEquals(Color.WHITE, color(screen, R.id.main_screen));
 		assertEquals(Color.BLACK, color(screen, R.id.main_inner));
 		assertEquals(R.drawable.switchoff, image(screen, R.id.btnSwitch));
-		after(60);
+		TestScreens.after(60);
 		assertEquals(Color.WHITE, color(screen, R.id.main_inner));
 	}
 

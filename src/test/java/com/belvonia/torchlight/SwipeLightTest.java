@@ -1,12 +1,10 @@
 package com.belvonia.torchlight;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -19,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 /**
  * Job 3 and 4: colour and brightness swipes on the bulb and colour screens, by touch on the default
@@ -50,7 +46,7 @@ public class SwipeLightTest {
 			touch(activity, MotionEvent.ACTION_MOVE, X + dx, Y + dy);
 		}
 		touch(activity, MotionEvent.ACTION_UP, X + dx, Y + dys[dys.length - 1]);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		TestScreens.after(1000);
 	}
 
 	/** n moves, each a little further past the vertical threshold, up (-1) or down (1). */
@@ -127,7 +123,7 @@ public class SwipeLightTest {
 			touch(colour, MotionEvent.ACTION_MOVE, x, Y);
 		}
 		touch(colour, MotionEvent.ACTION_UP, 320, Y);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		TestScreens.after(1000);
 		assertEquals(Color.rgb(255, 127, 0), background(colour));
 	}
 
