@@ -15,6 +15,8 @@ import com.nineoldandroids.animation.ArgbEvaluator;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @SuppressLint("NewApi")
 public class BulbLightActivity extends BaseActivity {
@@ -227,7 +229,8 @@ public class BulbLightActivity extends BaseActivity {
 
 						// Rounding to two decimals stops float drift from piling up over repeated
 						// 0.04 steps, for example 0.7 - 0.04 = 0.66.
-						DecimalFormat dec = new DecimalFormat("###.##");
+						DecimalFormat dec = new DecimalFormat("###.##",
+								DecimalFormatSymbols.getInstance(Locale.US));
 						String temp_brightness = dec.format(brightness).replace(',', '.');
 
 						// After the replace above, this comparison can only match if some other
@@ -275,7 +278,8 @@ public class BulbLightActivity extends BaseActivity {
 					}
 					if (deltaY > 0) { // down to top
 
-						DecimalFormat dec = new DecimalFormat("###.##");
+						DecimalFormat dec = new DecimalFormat("###.##",
+								DecimalFormatSymbols.getInstance(Locale.US));
 						String temp_brightness = dec.format(brightness).replace(',', '.');
 
 						if (temp_brightness.equals("0,7")) {

@@ -12,6 +12,8 @@ import com.nineoldandroids.animation.ArgbEvaluator;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Same colour swipe as the bulb screen, without the bulb image; its vertical threshold is 1/40 of
@@ -233,9 +235,10 @@ public class ColorlightActivity extends BaseActivity {
 
 				// top or down
 				if (deltaY < 0) { // top to bottom
-					DecimalFormat dec = new DecimalFormat("###.##");
-					// The replace turns a comma decimal separator into a point so parseFloat
-					// accepts it in locales that write 0,7.
+					DecimalFormat dec = new DecimalFormat("###.##",
+							DecimalFormatSymbols.getInstance(Locale.US));
+					// Locale.US symbols write ASCII digits and a decimal point, which parseFloat
+					// accepts whatever the device locale.
 					String temp_brightness = dec.format(brightness).replace(',', '.');
 					brightness = Float.parseFloat(temp_brightness);
 
@@ -252,7 +255,8 @@ public class ColorlightActivity extends BaseActivity {
 				}
 				if (deltaY > 0) { // down to top
 
-					DecimalFormat dec = new DecimalFormat("###.##");
+					DecimalFormat dec = new DecimalFormat("###.##",
+							DecimalFormatSymbols.getInstance(Locale.US));
 					String temp_brightness = dec.format(brightness).replace(',', '.');
 					brightness = Float.parseFloat(temp_brightness);
 

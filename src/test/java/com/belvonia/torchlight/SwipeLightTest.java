@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Locale;
+
 /**
  * Job 3 and 4: colour and brightness swipes on the bulb and colour screens, by touch on the default
  * 320 x 470 screen.
@@ -105,6 +107,19 @@ public class SwipeLightTest {
 		assertEquals(102 / 255f, brightness(colour), 0.001f);
 		ColorlightActivity next = Robolectric.buildActivity(ColorlightActivity.class).setup().get();
 		assertEquals(Color.rgb(255, 0, 127), background(next));
+	}
+
+	@Test
+	public void brightnessStepsWhereTheLocaleWritesOtherDigits() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+		try {
+			ColorlightActivity colour = Robolectric.buildActivity(ColorlightActivity.class).setup().get();
+			swipe(colour, 0, -50);
+			assertEquals(0.74f, brightness(colour), 0.001f);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
