@@ -92,11 +92,11 @@ public class PoliceLightActivity extends BaseActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The flashing runnable is never removed, so it keeps posting to the handler after the
-		// activity is gone.
+		handler.removeCallbacks(sendData);
 		setBrightness(curBrightnessValue / 255f);
 		if(mp!=null) {
 			mp.stop();
+			mp.release();
 		}
 	}
 	

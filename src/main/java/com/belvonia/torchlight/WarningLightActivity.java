@@ -20,7 +20,7 @@ public class WarningLightActivity extends BaseActivity{
 	}
 	
 	/**
-	 * Swaps the two lamps every 700 ms until the process ends; nothing removes the callback.
+	 * Swaps the two lamps every 700 ms until onDestroy removes the callback.
 	 */
 	private final Runnable sendData = new Runnable(){
 		public void run(){
@@ -35,11 +35,17 @@ public class WarningLightActivity extends BaseActivity{
 					img1.setBackgroundResource(R.drawable.w_warning_light_on);
 					img2.setBackgroundResource(R.drawable.w_warning_light_off);
 				}
-				// Reposting itself keeps the blink running indefinitely.
+				// Reposting itself keeps the blink running while the screen lives.
 				handler.postDelayed(sendData, 700);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(sendData);
+	}
 }

@@ -2,6 +2,7 @@ package com.belvonia.torchlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,12 +67,15 @@ public class LightScreensTest {
 		controller.pause();
 		assertEquals(102 / 255f, police.getWindow().getAttributes().screenBrightness, 0.001f);
 		controller.stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, siren.getState());
+		assertEquals(ShadowMediaPlayer.State.END, siren.getState());
+		TestScreens.after(70);
+		assertEquals(blue, color(police, R.id.linear_color));
 	}
 
 	@Test
 	public void warningLightSwapsItsLampsEvery700Milliseconds() {
-		WarningLightActivity warning = Robolectric.buildActivity(WarningLightActivity.class).setup().get();
+		ActivityController<WarningLightActivity> controller = Robolectric.buildActivity(WarningLightActivity.class).setup();
+		WarningLightActivity warning = controller.get();
 		ImageView lamp1 = (ImageView) warning.findViewById(R.id.btnSwitch_1);
 		ImageView lamp2 = (ImageView) warning.findViewById(R.id.btnSwitch_2);
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp1.getBackground()));
@@ -84,6 +88,11 @@ public class LightScreensTest {
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp2.getBackground()));
 		TestScreens.after(700);
 		assertEquals(R.drawable.w_warning_light_on, resId(lamp1.getBackground()));
+
+		controller.pause().stop().destroy();
+		Drawable lit = lamp1.getBackground();
+		TestScreens.after(700);
+		assertSame(lit, lamp1.getBackground());
 	}
 
 	@Test
