@@ -24,6 +24,7 @@ public class BaseActivity extends Activity {
 
 	InterstitialAd mInterstitialAd;
 	AdRequest.Builder adRequestBuilder;
+	Handler adHandler = new Handler();
 
 	@SuppressLint("InlinedApi")
 	@Override
@@ -31,11 +32,17 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adHandler.removeCallbacksAndMessages(null);
+	}
+
 	public void displayAd(){
 
-		// Ad setup runs one second after the call on the caller's thread, so the layout is already
-		// in place when views are looked up.
-		new Handler().postDelayed(new Runnable() {
+		// Ad setup runs one second after the call on the main thread, unless the screen is destroyed
+		// first, so the layout is already in place when views are looked up.
+		adHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 
@@ -111,7 +118,7 @@ public class BaseActivity extends Activity {
 	 */
 	public void displayAdSecond(){
 
-		new Handler().postDelayed(new Runnable() {
+		adHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 
