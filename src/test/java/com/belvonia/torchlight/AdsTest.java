@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: on the "ninegame" package the screens fill their ad slots through UcUnionAdSdk one second
+ * On the "ninegame" package the screens fill their ad slots through UcUnionAdSdk one second
  * after they open.
  */
 @RunWith(RobolectricTestRunner.class)

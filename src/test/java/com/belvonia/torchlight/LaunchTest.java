@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1 and 2: the app starts from its manifest into the menu, and each tile opens its screen.
+ * The app starts from its manifest into the menu, and each tile opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 5 to 8: the police, warning, screen and flash screens, with the main looper advanced by time.
+ * The police, warning, screen and flash screens, with the main looper advanced by time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightScreensTest {

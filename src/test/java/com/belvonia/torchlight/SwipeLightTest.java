@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Locale;
 
 /**
- * Job 3 and 4: colour and brightness swipes on the bulb and colour screens, by touch on the default
+ * Colour and brightness swipes on the bulb and colour screens, by touch on the default
  * 320 x 470 screen.
  */
 @RunWith(RobolectricTestRunner.class)
