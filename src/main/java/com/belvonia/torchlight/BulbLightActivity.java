@@ -58,7 +58,7 @@ public class BulbLightActivity extends BaseActivity {
 		img_bulb_light = (ImageView) findViewById(R.id.img_bulb_light);
 
 		// Below API 16 setAlpha is used; from API 16 setImageAlpha takes the same 0..255 value.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			img_bulb_light.setAlpha(opaque_counter);
 		} else {
 			img_bulb_light.setImageAlpha(opaque_counter);
@@ -264,7 +264,7 @@ public class BulbLightActivity extends BaseActivity {
 								opaque_counter = 0;
 							}
 
-							if (Build.VERSION.SDK_INT < 16) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 								img_bulb_light.setAlpha(opaque_counter);
 							} else {
 								img_bulb_light.setImageAlpha(opaque_counter);
@@ -317,7 +317,7 @@ public class BulbLightActivity extends BaseActivity {
 
 							}
 
-							if (Build.VERSION.SDK_INT < 16) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 								img_bulb_light.setAlpha(opaque_counter);
 							} else {
 								img_bulb_light.setImageAlpha(opaque_counter);

@@ -66,8 +66,8 @@ public class PoliceLightActivity extends BaseActivity{
 		// The system setting is read here so onPause and onDestroy can put it back; -1 means it
 		// could not be read.
 		curBrightnessValue = Settings.System.getInt( getContentResolver(),Settings.System.SCREEN_BRIGHTNESS,-1 );
-		// 1 is full brightness for this window only.
-		setBrightness(1);
+		// Full brightness for this window only.
+		setBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL);
 		handler.post(sendData);
 		displayAd();
 		displayAdSecond();

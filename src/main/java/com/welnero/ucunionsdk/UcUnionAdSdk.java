@@ -73,13 +73,13 @@ public class UcUnionAdSdk {
 							layout.addView(mAdView);
 							mAdView.show(act);
 						} else {
-							Toast.makeText(act, "Act Finished-Banner", 0).show();
+							Toast.makeText(act, "Act Finished-Banner", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
 			} catch (MediationAdRequestException e) {
 				e.printStackTrace();
-				Toast.makeText(act, "Error", 0).show();
+				Toast.makeText(act, "Error", Toast.LENGTH_SHORT).show();
 			}
 		}
 		if(needToShowInterstitial) {
