@@ -58,16 +58,13 @@ public class BaseActivity extends Activity {
 
 					LinearLayout linearLayout = (LinearLayout) BaseActivity.this.findViewById(R.id.AdContainer1);
 					UcUnionAdSdk ucUnionAdSdk = new UcUnionAdSdk(BaseActivity.this);
-					String UC_TRAFFIC = Constant.UC_TRAFFIC;
-					String UC_BANNER = Constant.UC_BANNER;
-					String UC_INTERSTITIAL = Constant.UC_INTERSTITIAL;
 
 					Log.e("isFirstBanner", "" + isFirstBanner);
 
 					// isFirstBanner defaults to false and nothing in this class sets it, so this
 					// call passes false unless a subclass changes it.
 					ucUnionAdSdk.loadAds(isFirstBanner, true, true, false, true, linearLayout,
-							UC_TRAFFIC, UC_BANNER, UC_INTERSTITIAL);
+							Constant.UC_TRAFFIC, Constant.UC_BANNER, Constant.UC_INTERSTITIAL);
 				} else if (Util.isStoreVersion(BaseActivity.this)) {
 
 					AdView adView = (AdView) BaseActivity.this.findViewById(R.id.adView);
@@ -130,15 +127,12 @@ public class BaseActivity extends Activity {
 					}
 
 					UcUnionAdSdk ucUnionAdSdk = new UcUnionAdSdk(BaseActivity.this);
-					String UC_TRAFFIC = Constant.UC_TRAFFIC;
-					String UC_BANNER = Constant.UC_BANNER;
-					String UC_INTERSTITIAL = Constant.UC_INTERSTITIAL;
 
 
 					Log.e("isFirstBanner", "" + isFirstBanner);
 					LinearLayout linearLayout = (LinearLayout) BaseActivity.this.findViewById(R.id.AdContainer_top);
 					ucUnionAdSdk.loadAds(true, true, false, false, true,
-							linearLayout,UC_TRAFFIC, UC_BANNER, UC_INTERSTITIAL);
+							linearLayout, Constant.UC_TRAFFIC, Constant.UC_BANNER, Constant.UC_INTERSTITIAL);
 				}
 			}
 		},1000);

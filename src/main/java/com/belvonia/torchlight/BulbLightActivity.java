@@ -107,7 +107,6 @@ public class BulbLightActivity extends BaseActivity {
 		case MotionEvent.ACTION_UP: {
 			stopX = touchevent.getX();
 			stopY = touchevent.getY();
-			float horizontalDistance = upX - stopX;
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {

@@ -121,7 +121,6 @@ public class ColorlightActivity extends BaseActivity {
 		case MotionEvent.ACTION_UP: {
 			stopX = touchevent.getX();
 			stopY = touchevent.getY();
-			float horizontalDistance = upX - stopX;
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
