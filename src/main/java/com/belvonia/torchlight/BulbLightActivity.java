@@ -69,14 +69,14 @@ public class BulbLightActivity extends BaseActivity {
 
 		linear_color = (RelativeLayout) findViewById(R.id.linear_color);
 
-		int hight = metrics.heightPixels;
-		int widht = metrics.widthPixels;
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 
 		// swipe thresholds scale with the screen size
-		HORIZONTAL_MIN_DISTANCE = widht / 2;
+		HORIZONTAL_MIN_DISTANCE = width / 2;
 		// Example: a 1080x1920 screen gives a horizontal threshold of 540 and a vertical one of
 		// 160.
-		VERTICAL_MIN_DISTANCE = hight / 12;
+		VERTICAL_MIN_DISTANCE = height / 12;
 
 		settings = SettingStore.getInstance(this);
 		// The system brightness is read once here (-1 if absent) so it can be put back on pause

@@ -49,14 +49,14 @@ public class ColorlightActivity extends BaseActivity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		int hight = metrics.heightPixels;
-		int widht = metrics.widthPixels;
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 
 		// swipe thresholds scale with the screen size
-		HORIZONTAL_MIN_DISTANCE = widht / 2;
+		HORIZONTAL_MIN_DISTANCE = width / 2;
 		// Example: a 1920-pixel-tall screen gives a vertical threshold of 48 pixels, so brightness
 		// changes on short drags.
-		VERTICAL_MIN_DISTANCE = hight / 40;
+		VERTICAL_MIN_DISTANCE = height / 40;
 
 		settings = SettingStore.getInstance(this);
 		curBrightnessValue = android.provider.Settings.System.getInt(
